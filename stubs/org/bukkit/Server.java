@@ -32,6 +32,7 @@ public class Server {
 		Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		for (String name : ((Map<String, Object>) description.get("commands")).keySet()) {
 			this.commands.put(name.toLowerCase(), new Command(name));
+			this.commands.put((description.get("name") + ":" + name).toLowerCase(), this.commands.get(name.toLowerCase()));
 		}
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
 		plugin.init(this, new File(pluginsFolder, (String) description.get("name")));

@@ -22,7 +22,7 @@ public class PermissionManager implements Listener {
 		}
 		Player p = e.getPlayer();
 		String[] args = e.getMessage().split(" ");
-		if(!args[0].equalsIgnoreCase("/team"))
+		if(!args[0].equalsIgnoreCase("/team") && !args[0].equalsIgnoreCase("/team:team"))
 		{
 			return;
 		}

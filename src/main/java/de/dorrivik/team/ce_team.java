@@ -1,6 +1,7 @@
 package de.dorrivik.team;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -88,12 +89,9 @@ public class ce_team implements CommandExecutor {
 						plugin.setValueFromKey(plugin.getConfig(), "Team."+args[1]+".Message", MSG.standardMessage, cfg);
 						sender.sendMessage(MSG.added.replaceAll("%name", args[1]));
 						StringBuilder sb = new StringBuilder();
-						for(String s : args)
+						for(String s : Arrays.copyOfRange(args, 2, args.length))
 						{
-							if(!s.equalsIgnoreCase(args[0]) && !s.equalsIgnoreCase(args[1]))
-							{
-								sb.append(s).append(" ");
-							}
+							sb.append(s).append(" ");
 						}
 						plugin.setValueFromKey(plugin.getConfig(), "Team."+args[1]+".Message", sb.toString(), cfg);
 						return true;
@@ -114,12 +112,9 @@ public class ce_team implements CommandExecutor {
 					if(plugin.getConfig().contains("Team."+args[1]))
 					{
 						StringBuilder sb = new StringBuilder();
-						for(String s : args)
+						for(String s : Arrays.copyOfRange(args, 2, args.length))
 						{
-							if(!s.equalsIgnoreCase(args[0]) && !s.equalsIgnoreCase(args[1]))
-							{
-								sb.append(s).append(" ");
-							}
+							sb.append(s).append(" ");
 						}
 						plugin.setValueFromKey(plugin.getConfig(), "Team."+args[1]+".Message", sb.toString(), cfg);
 						sender.sendMessage(MSG.messageSet.replaceAll("%name", args[1]));

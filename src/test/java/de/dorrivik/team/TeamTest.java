@@ -58,8 +58,9 @@ public class TeamTest {
 
 	@Test
 	public void removeKeepsTheSection() throws Exception {
-		run("/team add Al");
+		run("/team add Al", "/team reload");
 		assertEquals("[CONSOLE] §aAl removed.\n[CONSOLE] §cAl is not in the team.\n", run("/team remove Al", "/team remove Al"));
+		assertEquals(EMPTY, run("/team"));
 		start();
 		assertEquals(EMPTY, run("/team"));
 	}
@@ -89,7 +90,8 @@ public class TeamTest {
 		run("join Ann Team.add.own Team.change.own", "join Root Team.*", "join Bea Team.remove.Ann");
 		assertEquals("[Ann] §cNo permission.\n[Ann] §aAnn added.\n[Ann] §aMessage of Ann set.\n[Ann] §cNo permission.\n",
 				run("Ann /team add Bo", "Ann /team add Ann", "Ann /team setMsg Ann hi", "Ann /team"));
-		assertEquals("[Bea] §cNo permission.\n[Bea] §aAnn removed.\n", run("Bea /team reload", "Bea /team remove Ann"));
+		assertEquals("[Bea] §cNo permission.\n[Bea] §cNo permission.\n[Bea] §aAnn removed.\n",
+				run("Bea /team reload", "Bea /team:team reload", "Bea /team remove Ann"));
 		assertEquals("[Root] §aBo added.\n[Root] §aReloaded.\n", run("Root /team add Bo", "Root /team reload"));
 	}
 }
